@@ -45,8 +45,9 @@ public class SPILTranslator {
 	 */
 	public void translate(TxnResp txnresp, InputStream is) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		for (int b; (b = is.read()) != -1;) {
-			bytes.write(b);
+		byte[] buf = new byte[1024];
+		for (int n; (n = is.read(buf)) != -1;) {
+			bytes.write(buf, 0, n);
 		}
 		IsoMessage msg = config.parseMessage(bytes.toByteArray(), 0);
 		Map isomap = new HashMap();
