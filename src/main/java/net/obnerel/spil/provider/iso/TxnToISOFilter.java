@@ -60,22 +60,22 @@ public class TxnToISOFilter implements Filter {
 		/*
 		 * Convert the amount (if the amount field exists) to cents.
 		 */
-		Object o = isomap.get(Message.AMOUNT);
+		Object amount = isomap.get(Message.AMOUNT);
 		
-		if (o != null) {
+		if (amount != null) {
 			// The amount must be a decimal String, e.g. "12.34"; otherwise the cast or the Double
 			// parse throws.
-			isomap.put(Message.AMOUNT, Cents.toCents(new Double((String)o)));
+			isomap.put(Message.AMOUNT, Cents.toCents(new Double((String)amount)));
 		}
 
 		/*
 		 * Remove YYYY from the merchant date field.
 		 */
-		Object o2 = isomap.get(Message.MERCHDATE);
+		Object merchDate = isomap.get(Message.MERCHDATE);
 		// Drops the first four characters, so an 8-character YYYYMMDD value becomes MMDD; values
 		// of four characters or fewer are kept as is.
-		if (o2 != null && ((String)o2).length() > 4) {
-			isomap.put(Message.MERCHDATE, ((String)o2).substring(4));
+		if (merchDate != null && ((String)merchDate).length() > 4) {
+			isomap.put(Message.MERCHDATE, ((String)merchDate).substring(4));
 		}
 		/*
 		 * Apply any necessary constants to the ISO Map
