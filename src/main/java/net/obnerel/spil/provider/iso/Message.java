@@ -23,11 +23,11 @@ import org.apache.log4j.Logger;
  */
 public class Message {
 	// ISO field numbers of the amount and merchant date fields
-	static final String AMOUNT = String.valueOf(4);
+	static final String AMOUNT = "4";
 	/**
 	 * ISO field numbers are used as map keys in string form, e.g. "4" and "13".
 	 */
-	static final String MERCHDATE = String.valueOf(13);
+	static final String MERCHDATE = "13";
 	
 	private static final Logger logger = Logger.getLogger(Message.class);
 
